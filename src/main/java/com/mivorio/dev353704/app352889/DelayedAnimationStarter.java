@@ -1,0 +1,33 @@
+package com.mivorio.dev353704.app352889;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runnable used to start an animation on a view after an elapsed time
+ */
+final class DelayedAnimationStarter implements Runnable {
+    /**
+     * Weak reference lets the view be collected during the 20 second delay; run() then does
+     * nothing.
+     */
+    private final WeakReference viewRef;
+    private final Animation animation;
+
+    public DelayedAnimationStarter(View view, Animation animation) {
+        this.viewRef = new WeakReference(view);
+        this.animation = animation;
+    }
+
+    @Override
+    public final void run() {
+        View view = (View)viewRef.get();
+        Animation anim = animation;
+        // Value 8 is View.GONE; an ad already hidden is not animated.
+        if (view != null && anim != null && view.getVisibility() != 8) {
+            view.startAnimation(anim);
+        }
+    }
+}
