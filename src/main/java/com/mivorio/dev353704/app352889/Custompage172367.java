@@ -92,7 +92,7 @@ public class Custompage172367 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		PageLifecycleHelper.notifyBackPressed(this);
+		PageLifecycleHelper.onBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -103,13 +103,13 @@ public class Custompage172367 extends SherlockActivity {
         
         	// -1 means no theme has been resolved yet. A value set before onCreate is kept.
         	if(themeId == -1) {
-            		themeId = ActionBarHelper.resolveThemeId((Context) this);
+            		themeId = ActionBarHelper.getThemeId((Context) this);
         	}
         
         	final ActionBar actionBar = getSupportActionBar();
         	if(actionBar != null) {
             		ActionBarHelper.applyStyle(actionBar, false, actionBarStyler.resolve(this, "classic"));
-            		ActionBarHelper.setTitleTheme(actionBar, themeId);
+            		ActionBarHelper.applyTheme(actionBar, themeId);
         	}
 
         	// Must run before onPause or onResume call CookieSyncManager.getInstance().
@@ -180,7 +180,7 @@ public class Custompage172367 extends SherlockActivity {
             		(LinearLayout) findViewById(R.id.contentLayout),
             		LayoutMode.NONE);
         
-        	StartupHelper.performStartup(this);
+        	StartupHelper.init(this);
     	}
     
 	@Override
@@ -212,7 +212,7 @@ public class Custompage172367 extends SherlockActivity {
    
 	@Override
 	protected void onDestroy() {
-		PageLifecycleHelper.notifyDestroy(this);
+		PageLifecycleHelper.onDestroy(this);
 		super.onDestroy();
 	}
     
@@ -251,8 +251,8 @@ public class Custompage172367 extends SherlockActivity {
 	protected void onPause() {
 		// The helpers run before super.onPause(). The WebView is paused and cookie sync stopped
 		// after it, mirroring onResume.
-		PageLifecycleHelper.flushState();
-		PageLifecycleHelper.notifyPause(this);
+		PageLifecycleHelper.pauseSession();
+		PageLifecycleHelper.onPause(this);
 		super.onPause();
 
 		invokeWebViewMethod("onPause");
@@ -275,7 +275,7 @@ public class Custompage172367 extends SherlockActivity {
 		CookieSyncManager cookieSyncManager = CookieSyncManager.getInstance();
 		cookieSyncManager.startSync();
 
-		PageLifecycleHelper.notifyResume(this);
+		PageLifecycleHelper.onResume(this);
 	}
 
 	// Saves only the WebView state, which onCreate restores.
@@ -287,13 +287,13 @@ public class Custompage172367 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		PageLifecycleHelper.notifyStart(this);
-		ActionBarHelper.updateTitleTheme(getSupportActionBar(), themeId);
+		PageLifecycleHelper.onStart(this);
+		ActionBarHelper.updateTheme(getSupportActionBar(), themeId);
 	}
     
 	@Override
 	protected void onStop() {
 		super.onStop();
-		PageLifecycleHelper.notifyStop();
+		PageLifecycleHelper.stopSession();
 	}
 }

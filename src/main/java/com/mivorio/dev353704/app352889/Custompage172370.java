@@ -74,7 +74,7 @@ public class Custompage172370 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        PageLifecycleHelper.handleBackPressed(this);
+        PageLifecycleHelper.onBackPressed(this);
 
         super.onBackPressed();
     }
@@ -88,12 +88,12 @@ public class Custompage172370 extends SherlockActivity {
         // Apply theme
         if (themeIndex == -1) {
             // -1 means the theme has not been resolved yet, so it is read only once per instance.
-            themeIndex = ActionBarHelper.getThemeIndex(this);
+            themeIndex = ActionBarHelper.getThemeId(this);
         }
         
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setupActionBar(actionBar, false, themeProvider.resolve(this, "classic"));
+            ActionBarHelper.applyStyle(actionBar, false, themeProvider.resolve(this, "classic"));
             ActionBarHelper.applyTheme(actionBar, themeIndex);
         }       
         
@@ -153,11 +153,11 @@ public class Custompage172370 extends SherlockActivity {
 			webView.loadUrl(htmlAsset);
 		}
 		
-        PageLifecycleHelper.setupContent(this, 
+        PageLifecycleHelper.setupLayout(this, 
         		(LinearLayout)findViewById(R.id.contentLayout), LayoutMode.NONE );
 
 
-        StartupHelper.run(this);
+        StartupHelper.init(this);
     }
     
 	@Override
@@ -192,7 +192,7 @@ public class Custompage172370 extends SherlockActivity {
 	
     @Override
     protected void onDestroy() {
-        PageLifecycleHelper.handleDestroy(this);
+        PageLifecycleHelper.onDestroy(this);
         super.onDestroy();
     }
 
@@ -218,7 +218,7 @@ public class Custompage172370 extends SherlockActivity {
 				break;
 	    	default:
 	    		// Returns false only when neither the helper nor the superclass handled the item.
-	    		if (!ActionBarHelper.handleOptionsItem(this, item) && !super.onOptionsItemSelected(item)) {
+	    		if (!ActionBarHelper.handleMenuItem(this, item) && !super.onOptionsItemSelected(item)) {
 	    			return false;
 	    		}
 	    		break;
@@ -231,8 +231,8 @@ public class Custompage172370 extends SherlockActivity {
 	@Override
 	protected void onPause() {
         // The helper's pause steps run before super.onPause.
-        PageLifecycleHelper.beginPause();
-        PageLifecycleHelper.handlePause(this);
+        PageLifecycleHelper.pauseSession();
+        PageLifecycleHelper.onPause(this);
         super.onPause();
 
         // WebView.onPause is looked up by name; a missing method is ignored
@@ -258,7 +258,7 @@ public class Custompage172370 extends SherlockActivity {
         CookieSyncManager mgr = CookieSyncManager.getInstance();
         mgr.startSync();
 		
-        PageLifecycleHelper.handleResume(this);
+        PageLifecycleHelper.onResume(this);
 	}
 
 
@@ -272,7 +272,7 @@ public class Custompage172370 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		// Apply theme.
-		PageLifecycleHelper.handleStart(this);
+		PageLifecycleHelper.onStart(this);
 		ActionBarHelper.updateTheme(getSupportActionBar(), themeIndex);
 	}
 
@@ -281,7 +281,7 @@ public class Custompage172370 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 		
-		PageLifecycleHelper.handleStop();
+		PageLifecycleHelper.stopSession();
 	}	
 	
 }

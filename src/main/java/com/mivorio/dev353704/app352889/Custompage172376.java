@@ -83,7 +83,7 @@ public class Custompage172376 extends SherlockActivity {
 		}
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.configure(actionBar, false, themeLoader.resolve(this, "classic"));
+			ActionBarHelper.applyStyle(actionBar, false, themeLoader.resolve(this, "classic"));
 			ActionBarHelper.applyTheme(actionBar, themeId);
 		}
 
@@ -133,7 +133,7 @@ public class Custompage172376 extends SherlockActivity {
 			}
 		}
 		
-		PageLifecycleHelper.attach(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
+		PageLifecycleHelper.setupLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
 		StartupHelper.init(this);
 
 	}

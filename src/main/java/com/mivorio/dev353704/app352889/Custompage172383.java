@@ -74,7 +74,7 @@ public class Custompage172383 extends SherlockActivity {
 	
 	@Override
 	public void onBackPressed() {
-		PageLifecycleHelper.handleBackPressed(this);
+		PageLifecycleHelper.onBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -158,8 +158,8 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
 }
         
         	    LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-	    PageLifecycleHelper.attachContent(this, layout, LayoutMode.NONE);
-	    StartupHelper.start(this);
+	    PageLifecycleHelper.setupLayout(this, layout, LayoutMode.NONE);
+	    StartupHelper.init(this);
         
         
     }
@@ -198,7 +198,7 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
     
         	@Override
 	protected void onDestroy() {
-			PageLifecycleHelper.handleDestroy(this);
+			PageLifecycleHelper.onDestroy(this);
 				super.onDestroy();
 	}
 		
@@ -238,7 +238,7 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
         @Override
 	protected void onPause() {
 		PageLifecycleHelper.pauseSession();
-		PageLifecycleHelper.handlePause(this);
+		PageLifecycleHelper.onPause(this);
 		super.onPause();
 		
 			
@@ -261,7 +261,7 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
 		
 				invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		PageLifecycleHelper.handleResume(this);
+		PageLifecycleHelper.onResume(this);
 	}
     
     @Override
@@ -272,9 +272,9 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
     	@Override
 	protected void onStart() {
 		super.onStart();
-		PageLifecycleHelper.handleStart(this);
+		PageLifecycleHelper.onStart(this);
 		ActionBar bar = getSupportActionBar();
-		ActionBarHelper.refreshTheme(bar, themeId);
+		ActionBarHelper.updateTheme(bar, themeId);
 	}
 		
 	@Override

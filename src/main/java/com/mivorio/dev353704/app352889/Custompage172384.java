@@ -78,7 +78,7 @@ public class Custompage172384 extends SherlockActivity {
 	
 	@Override
 	public void onBackPressed() {
-		PageLifecycleHelper.handleBackPressed(this);
+		PageLifecycleHelper.onBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -162,8 +162,8 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
 }
         
         	    LinearLayout layout = (LinearLayout) findViewById(R.id.contentLayout);
-	    PageLifecycleHelper.attachContent(this, layout, LayoutMode.NONE);
-	    StartupHelper.start(this);
+	    PageLifecycleHelper.setupLayout(this, layout, LayoutMode.NONE);
+	    StartupHelper.init(this);
         
         
     }
@@ -202,7 +202,7 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
     
         	@Override
 	protected void onDestroy() {
-			PageLifecycleHelper.handleDestroy(this);
+			PageLifecycleHelper.onDestroy(this);
 				super.onDestroy();
 	}
 		
@@ -242,7 +242,7 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
         @Override
 	protected void onPause() {
 		PageLifecycleHelper.pauseSession();
-		PageLifecycleHelper.handlePause(this);
+		PageLifecycleHelper.onPause(this);
 		super.onPause();
 		
 			
@@ -265,7 +265,7 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
 		
 				invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		PageLifecycleHelper.handleResume(this);
+		PageLifecycleHelper.onResume(this);
 	}
     
     @Override
@@ -276,9 +276,9 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
     	@Override
 	protected void onStart() {
 		super.onStart();
-		PageLifecycleHelper.handleStart(this);
+		PageLifecycleHelper.onStart(this);
 		ActionBar bar = getSupportActionBar();
-		ActionBarHelper.refreshTheme(bar, themeId);
+		ActionBarHelper.updateTheme(bar, themeId);
 	}
 		
 	@Override

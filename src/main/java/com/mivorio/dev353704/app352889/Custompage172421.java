@@ -65,7 +65,7 @@ public class Custompage172421 extends SherlockActivity {
 
     @Override
 	public void onBackPressed() {
-    	PageLifecycleHelper.onActivityBackPressed(this);
+    	PageLifecycleHelper.onBackPressed(this);
     	super.onBackPressed();
 	}
 
@@ -77,11 +77,11 @@ public class Custompage172421 extends SherlockActivity {
 		
         // A value set before onCreate is kept, so the stored theme does not overwrite it.
         if (actionBarTheme == -1) {
-            actionBarTheme = ActionBarHelper.loadTheme((Context) this);
+            actionBarTheme = ActionBarHelper.getThemeId((Context) this);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.configure(actionBar, false, themeResolver.resolve(this, "classic"));
+            ActionBarHelper.applyStyle(actionBar, false, themeResolver.resolve(this, "classic"));
         	ActionBarHelper.applyTheme(actionBar, actionBarTheme);
         }		
 
@@ -132,7 +132,7 @@ public class Custompage172421 extends SherlockActivity {
 			webView.loadUrl(getString(R.string.Custompage172421_webview_content));
 		}
 		
-		PageLifecycleHelper.attachLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
+		PageLifecycleHelper.setupLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
         StartupHelper.init(this);			
 	}
 	
@@ -167,7 +167,7 @@ public class Custompage172421 extends SherlockActivity {
 	
 	@Override
 	protected void onDestroy() {
-		PageLifecycleHelper.onActivityDestroy(this);		
+		PageLifecycleHelper.onDestroy(this);		
 		super.onDestroy();
 	}
 
@@ -212,8 +212,8 @@ public class Custompage172421 extends SherlockActivity {
 	@Override
 	protected void onPause() {
     	// The helpers are notified before super.onPause. The WebView is paused after it.
-    	PageLifecycleHelper.pause();
-    	PageLifecycleHelper.onActivityPause(this);		
+    	PageLifecycleHelper.pauseSession();
+    	PageLifecycleHelper.onPause(this);		
 		super.onPause();
         callWebViewMethod("onPause");		
 	    CookieSyncManager.getInstance().stopSync();
@@ -232,7 +232,7 @@ public class Custompage172421 extends SherlockActivity {
 
 	    callWebViewMethod("onResume");  
 	    CookieSyncManager.getInstance().startSync();
-	    PageLifecycleHelper.onActivityResume(this);		
+	    PageLifecycleHelper.onResume(this);		
     }
 
 	@Override
@@ -243,14 +243,14 @@ public class Custompage172421 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		PageLifecycleHelper.onActivityStart(this);
+		PageLifecycleHelper.onStart(this);
 		ActionBarHelper.updateTheme(getSupportActionBar(), actionBarTheme);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		PageLifecycleHelper.stop();
+		PageLifecycleHelper.stopSession();
 	}
 	
     // Invokes a no-argument WebView method by name; missing or failing methods are ignored.

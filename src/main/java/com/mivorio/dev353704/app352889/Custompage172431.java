@@ -96,7 +96,7 @@ public class Custompage172431 extends SherlockActivity
     	// -1 means no theme index yet, so it is looked up only once per instance.
     	if (themeIndex == -1)
 		{
-			themeIndex = ActionBarHelper.getThemeIndex((Context) this);
+			themeIndex = ActionBarHelper.getThemeId((Context) this);
 		}
     	
     	ActionBar actionBar = getSupportActionBar();
@@ -104,7 +104,7 @@ public class Custompage172431 extends SherlockActivity
     	
     	if (actionBar != null)
     	{
-    		ActionBarHelper.initActionBar(actionBar, false, themeHelper.resolve(this, "classic"));
+    		ActionBarHelper.applyStyle(actionBar, false, themeHelper.resolve(this, "classic"));
     		ActionBarHelper.applyTheme(actionBar, themeIndex);
     	}
     	
@@ -236,7 +236,7 @@ public class Custompage172431 extends SherlockActivity
 				break;
 			default:
 				// Items the helper does not handle fall through to the superclass.
-				result = ActionBarHelper.handleOptionsItem(this, item);
+				result = ActionBarHelper.handleMenuItem(this, item);
 				if (!result)
 				{
 					result = super.onOptionsItemSelected(item);
@@ -251,7 +251,7 @@ public class Custompage172431 extends SherlockActivity
 	protected void onPause() {
 		// Runs before this page's own pause hook and before the WebView and cookie sync are
 		// paused.
-		PageLifecycleHelper.pauseAll();
+		PageLifecycleHelper.pauseSession();
 
 		PageLifecycleHelper.onPause(this);
 		super.onPause();
@@ -287,14 +287,14 @@ public class Custompage172431 extends SherlockActivity
 	{
 		super.onStart();
 		PageLifecycleHelper.onStart(this);
-		ActionBarHelper.refreshActionBar(getSupportActionBar(), themeIndex);
+		ActionBarHelper.updateTheme(getSupportActionBar(), themeIndex);
 	}
 	
 	@Override
 	protected void onStop()
 	{
 		super.onStop();
-		PageLifecycleHelper.stopAll();
+		PageLifecycleHelper.stopSession();
 	}
 	
 }

@@ -1,0 +1,22 @@
+package com.mivorio.dev353704.app352889;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download started in the Custompage172375 page to another app.
+ */
+final class Custompage172375DownloadListener implements DownloadListener {
+    final Custompage172375 page;
+
+    Custompage172375DownloadListener(Custompage172375 page) {
+        super();
+        this.page = page;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

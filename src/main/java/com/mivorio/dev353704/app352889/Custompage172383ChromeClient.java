@@ -1,0 +1,35 @@
+package com.mivorio.dev353704.app352889;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebStorage;
+
+/**
+ * Same behaviour as CustomPageChromeClient, bound to the Custompage172383 page and its geolocation flag.
+ */
+final class Custompage172383ChromeClient extends WebChromeClient {
+    final Custompage172383 page;
+
+    private Custompage172383ChromeClient(Custompage172383 page) {
+        super();
+        this.page = page;
+    }
+
+    Custompage172383ChromeClient(Custompage172383 page, byte b) {
+        this(page);
+    }
+
+    @Override
+    public final void onExceededDatabaseQuota(String str, String str2, long j, long j2, long j3, WebStorage.QuotaUpdater quotaUpdater) {
+        quotaUpdater.updateQuota(j2 * 2);
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+        // When geolocation is off, the request gets no answer.
+        if (this.page.geolocationEnabled) {
+            // Grants access for this origin only, and the grant is not remembered.
+            callback.invoke(str, true, false);
+        }
+    }
+}

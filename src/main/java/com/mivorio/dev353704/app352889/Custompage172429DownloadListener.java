@@ -1,0 +1,22 @@
+package com.mivorio.dev353704.app352889;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download started in the Custompage172429 page to another app.
+ */
+final class Custompage172429DownloadListener implements DownloadListener {
+    final Custompage172429 page;
+
+    Custompage172429DownloadListener(Custompage172429 page) {
+        super();
+        this.page = page;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        page.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

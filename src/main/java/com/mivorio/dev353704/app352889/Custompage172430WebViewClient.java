@@ -1,0 +1,33 @@
+package com.mivorio.dev353704.app352889;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows the Custompage172430 page's refresh spinner while a page loads.
+ */
+final class Custompage172430WebViewClient extends WebViewClient {
+    final Custompage172430 page;
+
+    private Custompage172430WebViewClient(Custompage172430 page) {
+        super();
+        this.page = page;
+    }
+
+    Custompage172430WebViewClient(Custompage172430 page, byte b) {
+        this(page);
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        page.showProgress = true;
+        page.showProgressIndicator();
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        page.showProgress = false;
+        page.hideProgressIndicator();
+    }
+}
