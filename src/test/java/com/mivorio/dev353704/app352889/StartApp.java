@@ -55,7 +55,8 @@ public class StartApp {
         }
         WebView webView = (WebView) started.findViewById(R.id.webView1);
         System.out.println("WebView URL: " + shadowOf(webView).getLastLoadedUrl());
-        Menu menu = findMenuView(started.getWindow().getDecorView()).getMenu();
+        ActionMenuView menuView = findMenuView(started.getWindow().getDecorView());
+        Menu menu = menuView == null ? null : menuView.getMenu();
         for (int i = 0; menu != null && i < menu.size(); i++) {
             System.out.println("Menu item: " + menu.getItem(i).getTitle());
         }
