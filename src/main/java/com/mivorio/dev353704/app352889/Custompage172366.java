@@ -281,6 +281,7 @@ public class Custompage172366 extends SherlockActivity {
 	// Saves only the WebView state, which onCreate restores.
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

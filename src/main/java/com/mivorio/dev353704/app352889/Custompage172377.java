@@ -242,6 +242,7 @@ public class Custompage172377 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// The bundle holds the WebView history that onCreate restores when no page extra is given.
 		webView.saveState(outState);
 		

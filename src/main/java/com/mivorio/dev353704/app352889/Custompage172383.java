@@ -266,6 +266,7 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
     
     @Override
 	protected void onSaveInstanceState(Bundle outState) {
+			super.onSaveInstanceState(outState);
 			webView.saveState(outState);
 	}
 		

@@ -277,7 +277,8 @@ public class Custompage172430 extends SherlockActivity
 	@Override
 	protected void onSaveInstanceState(Bundle outState)
 	{
-		// Only the WebView state is written to the bundle, and onCreate restores it only when no
+		super.onSaveInstanceState(outState);
+		// The WebView state is written to the bundle too, and onCreate restores it only when no
 		// page extra is present.
 		webView.saveState(outState);
 	}
