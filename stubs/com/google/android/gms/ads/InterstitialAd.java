@@ -23,21 +23,21 @@ public final class InterstitialAd {
     public void loadAd() {
         loaded = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
     /**
      * Whether an ad has loaded and not been shown yet.
      */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /**
      * Shows the loaded ad.
      */
-    public void b() {
+    public void show() {
         loaded = false;
     }
 }

@@ -11,19 +11,19 @@ final class AdEventListener extends AdListener {
     }
 
     /**
-     * On the a() callback it notifies the controller first, then calls b() only when the
-     * interstitial exists and a() reports true.
+     * Once an ad has loaded it notifies the controller first, then shows the interstitial only
+     * when it exists and reports itself loaded.
      */
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         InterstitialAdController.onAdFinished(owner);
-        if (owner.interstitialAd != null && owner.interstitialAd.a()) {
-            owner.interstitialAd.b();
+        if (owner.interstitialAd != null && owner.interstitialAd.isLoaded()) {
+            owner.interstitialAd.show();
         }
     }
 
     /**
-     * A failed load ends the ad cycle the same way as a()'s path, minus the b() call; the error
+     * A failed load ends the ad cycle the same way as a load does, minus the showing; the error
      * code is ignored.
      */
     @Override

@@ -237,7 +237,7 @@ public class PageJobsTest {
         start("Custompage172368");
         InterstitialAd shown = StartupHelper.interstitial.interstitialAd;
         assertNotNull(shown);
-        assertFalse("loaded, then shown", shown.a());
+        assertFalse("loaded, then shown", shown.isLoaded());
         assertTrue(StartupHelper.interstitial.isAdReady());
 
         StartupHelper.interstitial.interstitialAd = null;
