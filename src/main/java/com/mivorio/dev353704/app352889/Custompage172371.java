@@ -101,14 +101,14 @@ public class Custompage172371 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 		
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new WebPageActivity2ChromeClient(this));
+		webView.setWebChromeClient(new Custompage172371ChromeClient(this));
 		
 		// geolocationEnabled starts as false, so this branch runs only if that field is changed.
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new WebPageActivity2WebClient(this));
+		webView.setWebViewClient(new Custompage172371WebViewClient(this));
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -129,7 +129,7 @@ public class Custompage172371 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 		
-		webView.setDownloadListener(new WebPageActivity2DownloadListener(this));
+		webView.setDownloadListener(new Custompage172371DownloadListener(this));
 		
 		String htmlAsset = "";
 		

@@ -101,14 +101,14 @@ public class Custompage172373 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 		
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new WebPageActivity4ChromeClient(this));
+		webView.setWebChromeClient(new Custompage172373ChromeClient(this));
 		
 		// geolocationEnabled starts as false, so this branch runs only if that field is changed.
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new WebPageActivity4WebClient(this));
+		webView.setWebViewClient(new Custompage172373WebViewClient(this));
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -129,7 +129,7 @@ public class Custompage172373 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 		
-		webView.setDownloadListener(new WebPageActivity4DownloadListener(this));
+		webView.setDownloadListener(new Custompage172373DownloadListener(this));
 		
 		String htmlAsset = "";
 		

@@ -91,7 +91,7 @@ public class Custompage172375 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Custompage172375WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage172375ChromeClient(this, (byte) 0));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}

@@ -91,7 +91,7 @@ public class Custompage172376 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Custompage172376WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage172376ChromeClient(this, (byte) 0));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}

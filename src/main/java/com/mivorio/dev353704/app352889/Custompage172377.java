@@ -91,7 +91,7 @@ public class Custompage172377 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Custompage172377WebChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage172377ChromeClient(this, (byte) 0));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}

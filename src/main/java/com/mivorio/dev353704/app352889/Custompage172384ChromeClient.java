@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172384 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172384 page and its geolocation flag.
  */
 final class Custompage172384ChromeClient extends WebChromeClient {
     final Custompage172384 page;

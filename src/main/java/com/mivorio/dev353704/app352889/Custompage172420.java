@@ -88,11 +88,11 @@ public class Custompage172420 extends SherlockActivity {
 		// Must run before onPause and onResume call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);		
-		webView.setWebChromeClient(new WebChromeClientPage1 (this));		
+		webView.setWebChromeClient(new Custompage172420ChromeClient (this));		
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new WebViewClientPage1 (this));		
+		webView.setWebViewClient(new Custompage172420WebViewClient (this));		
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -111,7 +111,7 @@ public class Custompage172420 extends SherlockActivity {
 		webView.getSettings().setUseWideViewPort(zoomControlsEnabled);
 		
 					
-		webView.setDownloadListener(new DownloadListenerPage1 (this));	
+		webView.setDownloadListener(new Custompage172420DownloadListener (this));	
 		
 		String pageToLoad = "";
 		Intent launchIntent = getIntent();

@@ -88,11 +88,11 @@ public class Custompage172421 extends SherlockActivity {
 		// Must run before onPause and onResume call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);		
-		webView.setWebChromeClient(new WebChromeClientPage2 (this));		
+		webView.setWebChromeClient(new Custompage172421ChromeClient (this));		
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new WebViewClientPage2 (this));		
+		webView.setWebViewClient(new Custompage172421WebViewClient (this));		
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -111,7 +111,7 @@ public class Custompage172421 extends SherlockActivity {
 		webView.getSettings().setUseWideViewPort(zoomControlsEnabled);
 		
 					
-		webView.setDownloadListener(new DownloadListenerPage2 (this));	
+		webView.setDownloadListener(new Custompage172421DownloadListener (this));	
 		
 		String pageToLoad = "";
 		Intent launchIntent = getIntent();

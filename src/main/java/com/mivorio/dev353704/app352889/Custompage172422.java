@@ -88,11 +88,11 @@ public class Custompage172422 extends SherlockActivity {
 		// Must run before onPause and onResume call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);		
-		webView.setWebChromeClient(new WebChromeClientPage3 (this));		
+		webView.setWebChromeClient(new Custompage172422ChromeClient (this));		
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new WebViewClientPage3 (this));		
+		webView.setWebViewClient(new Custompage172422WebViewClient (this));		
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -111,7 +111,7 @@ public class Custompage172422 extends SherlockActivity {
 		webView.getSettings().setUseWideViewPort(zoomControlsEnabled);
 		
 					
-		webView.setDownloadListener(new DownloadListenerPage3 (this));	
+		webView.setDownloadListener(new Custompage172422DownloadListener (this));	
 		
 		String pageToLoad = "";
 		Intent launchIntent = getIntent();

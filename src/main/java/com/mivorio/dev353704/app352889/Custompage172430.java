@@ -113,7 +113,7 @@ public class Custompage172430 extends SherlockActivity
     	CookieSyncManager.createInstance(this);
 		
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new CustomPageChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage172430ChromeClient(this, (byte) 0));
         if (geolocationEnabled)
 		{
 			webView.getSettings().setGeolocationEnabled(true);

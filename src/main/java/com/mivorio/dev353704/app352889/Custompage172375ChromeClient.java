@@ -5,14 +5,18 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172372 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172375 page and its geolocation flag.
  */
-final class WebPageActivity3ChromeClient extends WebChromeClient {
-    final Custompage172372 page;
+final class Custompage172375ChromeClient extends WebChromeClient {
+    final Custompage172375 page;
 
-    WebPageActivity3ChromeClient(Custompage172372 page) {
+    private Custompage172375ChromeClient(Custompage172375 page) {
         super();
         this.page = page;
+    }
+
+    Custompage172375ChromeClient(Custompage172375 page, byte b) {
+        this(page);
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the Custompage172420 page's refresh spinner while a page loads.
+ * Shows the Custompage172422 page's refresh spinner while a page loads.
  */
-final class WebViewClientPage1 extends WebViewClient {
-    final Custompage172420 page;
+final class Custompage172422WebViewClient extends WebViewClient {
+    final Custompage172422 page;
 
-    WebViewClientPage1(Custompage172420 page) {
+    Custompage172422WebViewClient(Custompage172422 page) {
         super();
         this.page = page;
     }

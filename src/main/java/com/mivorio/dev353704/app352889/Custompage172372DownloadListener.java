@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands a download started in the Custompage172423 page to another app.
+ * Hands a download started in the Custompage172372 page to another app.
  */
-final class DownloadListenerPage4 implements DownloadListener {
-    final Custompage172423 page;
+final class Custompage172372DownloadListener implements DownloadListener {
+    final Custompage172372 page;
 
-    DownloadListenerPage4(Custompage172423 page) {
+    Custompage172372DownloadListener(Custompage172372 page) {
         super();
         this.page = page;
     }

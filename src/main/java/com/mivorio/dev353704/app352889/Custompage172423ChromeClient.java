@@ -5,19 +5,14 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Lets the page's WebView store more data offline and decides whether its sites get the device
- * location.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172423 page and its geolocation flag.
  */
-final class CustomPageChromeClient extends WebChromeClient {
-    final Custompage172430 page;
+final class Custompage172423ChromeClient extends WebChromeClient {
+    final Custompage172423 page;
 
-    private CustomPageChromeClient(Custompage172430 node) {
+    Custompage172423ChromeClient(Custompage172423 page) {
         super();
-        this.page = node;
-    }
-
-    CustomPageChromeClient(Custompage172430 node, byte b) {
-        this(node);
+        this.page = page;
     }
 
     @Override
@@ -27,9 +22,9 @@ final class CustomPageChromeClient extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-        // When geolocation is off, the callback is never invoked and the request gets no answer.
+        // When geolocation is off, the request gets no answer.
         if (this.page.geolocationEnabled) {
-            // Grants access for this origin only, and the grant is not remembered across prompts.
+            // Grants access for this origin only, and the grant is not remembered.
             callback.invoke(str, true, false);
         }
     }

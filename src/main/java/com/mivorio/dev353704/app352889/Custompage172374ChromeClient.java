@@ -5,17 +5,17 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172375 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172374 page and its geolocation flag.
  */
-final class Custompage172375WebChromeClient extends WebChromeClient {
-    final Custompage172375 page;
+final class Custompage172374ChromeClient extends WebChromeClient {
+    final Custompage172374 page;
 
-    private Custompage172375WebChromeClient(Custompage172375 page) {
+    private Custompage172374ChromeClient(Custompage172374 page) {
         super();
         this.page = page;
     }
 
-    Custompage172375WebChromeClient(Custompage172375 page, byte b) {
+    Custompage172374ChromeClient(Custompage172374 page, byte b) {
         this(page);
     }
 

@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands a download started in the Custompage172422 page to another app.
+ * Hands a download started in the Custompage172421 page to another app.
  */
-final class DownloadListenerPage3 implements DownloadListener {
-    final Custompage172422 page;
+final class Custompage172421DownloadListener implements DownloadListener {
+    final Custompage172421 page;
 
-    DownloadListenerPage3(Custompage172422 page) {
+    Custompage172421DownloadListener(Custompage172421 page) {
         super();
         this.page = page;
     }

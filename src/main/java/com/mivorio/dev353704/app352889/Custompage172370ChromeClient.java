@@ -5,18 +5,14 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172376 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172370 page and its geolocation flag.
  */
-final class Custompage172376WebChromeClient extends WebChromeClient {
-    final Custompage172376 page;
+final class Custompage172370ChromeClient extends WebChromeClient {
+    final Custompage172370 page;
 
-    private Custompage172376WebChromeClient(Custompage172376 page) {
+    Custompage172370ChromeClient(Custompage172370 page) {
         super();
         this.page = page;
-    }
-
-    Custompage172376WebChromeClient(Custompage172376 page, byte b) {
-        this(page);
     }
 
     @Override

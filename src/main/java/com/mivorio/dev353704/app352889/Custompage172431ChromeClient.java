@@ -5,14 +5,19 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172370 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, but bound to the Custompage172431 page and its
+ * geolocation flag.
  */
-final class WebPageActivity1ChromeClient extends WebChromeClient {
-    final Custompage172370 page;
+final class Custompage172431ChromeClient extends WebChromeClient {
+    final Custompage172431 page;
 
-    WebPageActivity1ChromeClient(Custompage172370 page) {
+    private Custompage172431ChromeClient(Custompage172431 node) {
         super();
-        this.page = page;
+        this.page = node;
+    }
+
+    Custompage172431ChromeClient(Custompage172431 node, byte b) {
+        this(node);
     }
 
     @Override
@@ -22,9 +27,9 @@ final class WebPageActivity1ChromeClient extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-        // When geolocation is off, the request gets no answer.
+        // When geolocation is off, the callback is never invoked and the request gets no answer.
         if (this.page.geolocationEnabled) {
-            // Grants access for this origin only, and the grant is not remembered.
+            // Grants access for this origin only, and the grant is not remembered across prompts.
             callback.invoke(str, true, false);
         }
     }

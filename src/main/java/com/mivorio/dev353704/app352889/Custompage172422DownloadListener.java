@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands a download started in the Custompage172370 page to another app.
+ * Hands a download started in the Custompage172422 page to another app.
  */
-final class WebPageActivity1DownloadListener implements DownloadListener {
-    final Custompage172370 page;
+final class Custompage172422DownloadListener implements DownloadListener {
+    final Custompage172422 page;
 
-    WebPageActivity1DownloadListener(Custompage172370 page) {
+    Custompage172422DownloadListener(Custompage172422 page) {
         super();
         this.page = page;
     }

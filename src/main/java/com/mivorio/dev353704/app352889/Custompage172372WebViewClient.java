@@ -7,10 +7,10 @@ import android.webkit.WebViewClient;
 /**
  * Shows the Custompage172372 page's refresh spinner while a page loads.
  */
-final class WebPageActivity3WebClient extends WebViewClient {
+final class Custompage172372WebViewClient extends WebViewClient {
     final Custompage172372 page;
 
-    WebPageActivity3WebClient(Custompage172372 page) {
+    Custompage172372WebViewClient(Custompage172372 page) {
         super();
         this.page = page;
     }

@@ -5,14 +5,18 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172371 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172376 page and its geolocation flag.
  */
-final class WebPageActivity2ChromeClient extends WebChromeClient {
-    final Custompage172371 page;
+final class Custompage172376ChromeClient extends WebChromeClient {
+    final Custompage172376 page;
 
-    WebPageActivity2ChromeClient(Custompage172371 page) {
+    private Custompage172376ChromeClient(Custompage172376 page) {
         super();
         this.page = page;
+    }
+
+    Custompage172376ChromeClient(Custompage172376 page, byte b) {
+        this(page);
     }
 
     @Override

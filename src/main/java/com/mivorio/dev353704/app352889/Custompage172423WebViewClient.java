@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the Custompage172371 page's refresh spinner while a page loads.
+ * Shows the Custompage172423 page's refresh spinner while a page loads.
  */
-final class WebPageActivity2WebClient extends WebViewClient {
-    final Custompage172371 page;
+final class Custompage172423WebViewClient extends WebViewClient {
+    final Custompage172423 page;
 
-    WebPageActivity2WebClient(Custompage172371 page) {
+    Custompage172423WebViewClient(Custompage172423 page) {
         super();
         this.page = page;
     }

@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands a download started in the Custompage172421 page to another app.
+ * Hands a download started in the Custompage172373 page to another app.
  */
-final class DownloadListenerPage2 implements DownloadListener {
-    final Custompage172421 page;
+final class Custompage172373DownloadListener implements DownloadListener {
+    final Custompage172373 page;
 
-    DownloadListenerPage2(Custompage172421 page) {
+    Custompage172373DownloadListener(Custompage172373 page) {
         super();
         this.page = page;
     }

@@ -5,12 +5,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172420 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172373 page and its geolocation flag.
  */
-final class WebChromeClientPage1 extends WebChromeClient {
-    final Custompage172420 page;
+final class Custompage172373ChromeClient extends WebChromeClient {
+    final Custompage172373 page;
 
-    WebChromeClientPage1(Custompage172420 page) {
+    Custompage172373ChromeClient(Custompage172373 page) {
         super();
         this.page = page;
     }

@@ -5,19 +5,18 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, but bound to the Custompage172431 page and its
- * geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172377 page and its geolocation flag.
  */
-final class CustomPageChromeClientTwo extends WebChromeClient {
-    final Custompage172431 page;
+final class Custompage172377ChromeClient extends WebChromeClient {
+    final Custompage172377 page;
 
-    private CustomPageChromeClientTwo(Custompage172431 node) {
+    private Custompage172377ChromeClient(Custompage172377 page) {
         super();
-        this.page = node;
+        this.page = page;
     }
 
-    CustomPageChromeClientTwo(Custompage172431 node, byte b) {
-        this(node);
+    Custompage172377ChromeClient(Custompage172377 page, byte b) {
+        this(page);
     }
 
     @Override
@@ -27,9 +26,9 @@ final class CustomPageChromeClientTwo extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-        // When geolocation is off, the callback is never invoked and the request gets no answer.
+        // When geolocation is off, the request gets no answer.
         if (this.page.geolocationEnabled) {
-            // Grants access for this origin only, and the grant is not remembered across prompts.
+            // Grants access for this origin only, and the grant is not remembered.
             callback.invoke(str, true, false);
         }
     }

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the Custompage172421 page's refresh spinner while a page loads.
+ * Shows the Custompage172420 page's refresh spinner while a page loads.
  */
-final class WebViewClientPage2 extends WebViewClient {
-    final Custompage172421 page;
+final class Custompage172420WebViewClient extends WebViewClient {
+    final Custompage172420 page;
 
-    WebViewClientPage2(Custompage172421 page) {
+    Custompage172420WebViewClient(Custompage172420 page) {
         super();
         this.page = page;
     }

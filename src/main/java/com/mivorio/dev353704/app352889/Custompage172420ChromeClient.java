@@ -5,12 +5,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172373 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172420 page and its geolocation flag.
  */
-final class WebPageActivity4ChromeClient extends WebChromeClient {
-    final Custompage172373 page;
+final class Custompage172420ChromeClient extends WebChromeClient {
+    final Custompage172420 page;
 
-    WebPageActivity4ChromeClient(Custompage172373 page) {
+    Custompage172420ChromeClient(Custompage172420 page) {
         super();
         this.page = page;
     }

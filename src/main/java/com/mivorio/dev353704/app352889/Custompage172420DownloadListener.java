@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands a download started in the Custompage172373 page to another app.
+ * Hands a download started in the Custompage172420 page to another app.
  */
-final class WebPageActivity4DownloadListener implements DownloadListener {
-    final Custompage172373 page;
+final class Custompage172420DownloadListener implements DownloadListener {
+    final Custompage172420 page;
 
-    WebPageActivity4DownloadListener(Custompage172373 page) {
+    Custompage172420DownloadListener(Custompage172420 page) {
         super();
         this.page = page;
     }

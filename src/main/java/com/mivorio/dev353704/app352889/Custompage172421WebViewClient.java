@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the Custompage172422 page's refresh spinner while a page loads.
+ * Shows the Custompage172421 page's refresh spinner while a page loads.
  */
-final class WebViewClientPage3 extends WebViewClient {
-    final Custompage172422 page;
+final class Custompage172421WebViewClient extends WebViewClient {
+    final Custompage172421 page;
 
-    WebViewClientPage3(Custompage172422 page) {
+    Custompage172421WebViewClient(Custompage172421 page) {
         super();
         this.page = page;
     }

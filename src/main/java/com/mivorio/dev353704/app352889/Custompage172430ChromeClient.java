@@ -5,18 +5,19 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172377 page and its geolocation flag.
+ * Lets the page's WebView store more data offline and decides whether its sites get the device
+ * location.
  */
-final class Custompage172377WebChromeClient extends WebChromeClient {
-    final Custompage172377 page;
+final class Custompage172430ChromeClient extends WebChromeClient {
+    final Custompage172430 page;
 
-    private Custompage172377WebChromeClient(Custompage172377 page) {
+    private Custompage172430ChromeClient(Custompage172430 node) {
         super();
-        this.page = page;
+        this.page = node;
     }
 
-    Custompage172377WebChromeClient(Custompage172377 page, byte b) {
-        this(page);
+    Custompage172430ChromeClient(Custompage172430 node, byte b) {
+        this(node);
     }
 
     @Override
@@ -26,9 +27,9 @@ final class Custompage172377WebChromeClient extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-        // When geolocation is off, the request gets no answer.
+        // When geolocation is off, the callback is never invoked and the request gets no answer.
         if (this.page.geolocationEnabled) {
-            // Grants access for this origin only, and the grant is not remembered.
+            // Grants access for this origin only, and the grant is not remembered across prompts.
             callback.invoke(str, true, false);
         }
     }

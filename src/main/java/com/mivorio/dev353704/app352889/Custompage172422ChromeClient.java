@@ -5,12 +5,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172421 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172422 page and its geolocation flag.
  */
-final class WebChromeClientPage2 extends WebChromeClient {
-    final Custompage172421 page;
+final class Custompage172422ChromeClient extends WebChromeClient {
+    final Custompage172422 page;
 
-    WebChromeClientPage2(Custompage172421 page) {
+    Custompage172422ChromeClient(Custompage172422 page) {
         super();
         this.page = page;
     }

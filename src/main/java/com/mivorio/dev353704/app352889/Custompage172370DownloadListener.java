@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands a download started in the Custompage172420 page to another app.
+ * Hands a download started in the Custompage172370 page to another app.
  */
-final class DownloadListenerPage1 implements DownloadListener {
-    final Custompage172420 page;
+final class Custompage172370DownloadListener implements DownloadListener {
+    final Custompage172370 page;
 
-    DownloadListenerPage1(Custompage172420 page) {
+    Custompage172370DownloadListener(Custompage172370 page) {
         super();
         this.page = page;
     }

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the Custompage172423 page's refresh spinner while a page loads.
+ * Shows the Custompage172373 page's refresh spinner while a page loads.
  */
-final class WebViewClientPage4 extends WebViewClient {
-    final Custompage172423 page;
+final class Custompage172373WebViewClient extends WebViewClient {
+    final Custompage172373 page;
 
-    WebViewClientPage4(Custompage172423 page) {
+    Custompage172373WebViewClient(Custompage172373 page) {
         super();
         this.page = page;
     }

@@ -5,12 +5,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172422 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172372 page and its geolocation flag.
  */
-final class WebChromeClientPage3 extends WebChromeClient {
-    final Custompage172422 page;
+final class Custompage172372ChromeClient extends WebChromeClient {
+    final Custompage172372 page;
 
-    WebChromeClientPage3(Custompage172422 page) {
+    Custompage172372ChromeClient(Custompage172372 page) {
         super();
         this.page = page;
     }

@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands a download started in the Custompage172372 page to another app.
+ * Hands a download started in the Custompage172423 page to another app.
  */
-final class WebPageActivity3DownloadListener implements DownloadListener {
-    final Custompage172372 page;
+final class Custompage172423DownloadListener implements DownloadListener {
+    final Custompage172423 page;
 
-    WebPageActivity3DownloadListener(Custompage172372 page) {
+    Custompage172423DownloadListener(Custompage172423 page) {
         super();
         this.page = page;
     }

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the Custompage172370 page's refresh spinner while a page loads.
+ * Shows the Custompage172371 page's refresh spinner while a page loads.
  */
-final class WebPageActivity1WebClient extends WebViewClient {
-    final Custompage172370 page;
+final class Custompage172371WebViewClient extends WebViewClient {
+    final Custompage172371 page;
 
-    WebPageActivity1WebClient(Custompage172370 page) {
+    Custompage172371WebViewClient(Custompage172371 page) {
         super();
         this.page = page;
     }

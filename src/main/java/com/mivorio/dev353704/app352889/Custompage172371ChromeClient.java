@@ -5,18 +5,14 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172374 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172371 page and its geolocation flag.
  */
-final class Custompage172374WebChromeClient extends WebChromeClient {
-    final Custompage172374 page;
+final class Custompage172371ChromeClient extends WebChromeClient {
+    final Custompage172371 page;
 
-    private Custompage172374WebChromeClient(Custompage172374 page) {
+    Custompage172371ChromeClient(Custompage172371 page) {
         super();
         this.page = page;
-    }
-
-    Custompage172374WebChromeClient(Custompage172374 page, byte b) {
-        this(page);
     }
 
     @Override

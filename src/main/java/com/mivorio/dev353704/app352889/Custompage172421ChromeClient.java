@@ -5,12 +5,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 
 /**
- * Same behaviour as CustomPageChromeClient, bound to the Custompage172423 page and its geolocation flag.
+ * Same behaviour as Custompage172430ChromeClient, bound to the Custompage172421 page and its geolocation flag.
  */
-final class WebChromeClientPage4 extends WebChromeClient {
-    final Custompage172423 page;
+final class Custompage172421ChromeClient extends WebChromeClient {
+    final Custompage172421 page;
 
-    WebChromeClientPage4(Custompage172423 page) {
+    Custompage172421ChromeClient(Custompage172421 page) {
         super();
         this.page = page;
     }

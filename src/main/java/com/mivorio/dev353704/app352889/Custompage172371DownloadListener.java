@@ -7,10 +7,10 @@ import android.webkit.DownloadListener;
 /**
  * Hands a download started in the Custompage172371 page to another app.
  */
-final class WebPageActivity2DownloadListener implements DownloadListener {
+final class Custompage172371DownloadListener implements DownloadListener {
     final Custompage172371 page;
 
-    WebPageActivity2DownloadListener(Custompage172371 page) {
+    Custompage172371DownloadListener(Custompage172371 page) {
         super();
         this.page = page;
     }

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the Custompage172373 page's refresh spinner while a page loads.
+ * Shows the Custompage172370 page's refresh spinner while a page loads.
  */
-final class WebPageActivity4WebClient extends WebViewClient {
-    final Custompage172373 page;
+final class Custompage172370WebViewClient extends WebViewClient {
+    final Custompage172370 page;
 
-    WebPageActivity4WebClient(Custompage172373 page) {
+    Custompage172370WebViewClient(Custompage172370 page) {
         super();
         this.page = page;
     }
