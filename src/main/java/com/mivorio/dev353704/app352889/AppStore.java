@@ -7,8 +7,8 @@ public enum AppStore {
     
     private final int value;
 
-    private AppStore(int i) {
-        this.value = i;
+    private AppStore(int value) {
+        this.value = value;
     }
 
     /**

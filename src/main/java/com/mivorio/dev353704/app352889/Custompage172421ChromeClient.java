@@ -16,16 +16,16 @@ final class Custompage172421ChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onExceededDatabaseQuota(String str, String str2, long j, long j2, long j3, WebStorage.QuotaUpdater quotaUpdater) {
-        quotaUpdater.updateQuota(j2 * 2);
+    public final void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
+        quotaUpdater.updateQuota(estimatedDatabaseSize * 2);
     }
 
     @Override
-    public final void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         // When geolocation is off, the request gets no answer.
         if (this.page.geolocationEnabled) {
             // Grants access for this origin only, and the grant is not remembered.
-            callback.invoke(str, true, false);
+            callback.invoke(origin, true, false);
         }
     }
 }

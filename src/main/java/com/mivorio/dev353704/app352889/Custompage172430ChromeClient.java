@@ -11,26 +11,26 @@ import android.webkit.WebStorage;
 final class Custompage172430ChromeClient extends WebChromeClient {
     final Custompage172430 page;
 
-    private Custompage172430ChromeClient(Custompage172430 node) {
+    private Custompage172430ChromeClient(Custompage172430 page) {
         super();
-        this.page = node;
+        this.page = page;
     }
 
-    Custompage172430ChromeClient(Custompage172430 node, byte b) {
-        this(node);
-    }
-
-    @Override
-    public final void onExceededDatabaseQuota(String str, String str2, long j, long j2, long j3, WebStorage.QuotaUpdater quotaUpdater) {
-        quotaUpdater.updateQuota(j2 * 2);
+    Custompage172430ChromeClient(Custompage172430 page, byte b) {
+        this(page);
     }
 
     @Override
-    public final void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+    public final void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
+        quotaUpdater.updateQuota(estimatedDatabaseSize * 2);
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         // When geolocation is off, the callback is never invoked and the request gets no answer.
         if (this.page.geolocationEnabled) {
             // Grants access for this origin only, and the grant is not remembered across prompts.
-            callback.invoke(str, true, false);
+            callback.invoke(origin, true, false);
         }
     }
 }

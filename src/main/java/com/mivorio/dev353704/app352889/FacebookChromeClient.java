@@ -10,26 +10,26 @@ import android.webkit.WebStorage;
 final class FacebookChromeClient extends WebChromeClient {
     final Facebook38333 facebook;
 
-    private FacebookChromeClient(Facebook38333 node) {
+    private FacebookChromeClient(Facebook38333 facebook) {
         super();
-        this.facebook = node;
+        this.facebook = facebook;
     }
 
-    FacebookChromeClient(Facebook38333 node, byte b) {
-        this(node);
-    }
-
-    @Override
-    public final void onExceededDatabaseQuota(String str, String str2, long j, long j2, long j3, WebStorage.QuotaUpdater quotaUpdater) {
-        quotaUpdater.updateQuota(j2 * 2);
+    FacebookChromeClient(Facebook38333 facebook, byte b) {
+        this(facebook);
     }
 
     @Override
-    public final void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
+    public final void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
+        quotaUpdater.updateQuota(estimatedDatabaseSize * 2);
+    }
+
+    @Override
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         // When geolocation is off, the callback is never invoked and the request gets no answer.
         if (this.facebook.geolocationEnabled) {
             // Grants access for this origin only, and the grant is not remembered across prompts.
-            callback.invoke(str, true, false);
+            callback.invoke(origin, true, false);
         }
     }
 }
