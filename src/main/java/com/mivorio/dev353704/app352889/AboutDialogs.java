@@ -36,11 +36,11 @@ final class AboutDialogs {
         View layout = View.inflate(themedContext, R.layout.about_dialog, null);
         TextView textView;
 
-        textView = (TextView) layout.findViewById(R.id.app_version);
+        textView = layout.findViewById(R.id.app_version);
         if (textView != null) {
             textView.setText(Html.fromHtml(context.getString(R.string.about_dialog_app_version, getVersionName(context))));
         }
-        textView = (TextView) layout.findViewById(R.id.app_developer);
+        textView = layout.findViewById(R.id.app_developer);
         if (textView != null) {
             // Without LinkMovementMethod the anchor in the developer text renders but cannot be
             // tapped.
@@ -49,11 +49,11 @@ final class AboutDialogs {
             textView.setVisibility(View.VISIBLE);
         }
 
-        textView = (TextView) layout.findViewById(R.id.build_version);
+        textView = layout.findViewById(R.id.build_version);
         if (textView != null) {
             textView.setText(context.getString(R.string.about_dialog_build_version, "4.0.10/310"));
         }
-        textView = (TextView) layout.findViewById(R.id.copyright);
+        textView = layout.findViewById(R.id.copyright);
         if (textView != null) {
             textView.setText(context.getString(R.string.about_dialog_copyright, "2014"));
         }
@@ -65,7 +65,7 @@ final class AboutDialogs {
             // The separator is always hidden.
             view.setVisibility(View.GONE);
         }
-        textView = (TextView) layout.findViewById(R.id.about_mivorio);
+        textView = layout.findViewById(R.id.about_mivorio);
         if (textView != null) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(Html.fromHtml(context.getString(R.string.about_dialog_mivorio_blurb, MIVORIO_LINK_STYLE)));
@@ -79,7 +79,7 @@ final class AboutDialogs {
             view.setOnClickListener(mivorioClick);
         }
 
-        textView = (TextView) layout.findViewById(R.id.custom_text);
+        textView = layout.findViewById(R.id.custom_text);
         if (textView != null) {
             // Custom text is always hidden.
             textView.setVisibility(View.GONE);

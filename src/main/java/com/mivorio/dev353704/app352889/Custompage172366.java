@@ -1,7 +1,6 @@
 package com.mivorio.dev353704.app352889;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -103,7 +102,7 @@ public class Custompage172366 extends SherlockActivity {
         
         	// -1 means no theme has been resolved yet. A value set before onCreate is kept.
         	if(themeId == -1) {
-            		themeId = ActionBarHelper.getThemeId((Context) this);
+            		themeId = ActionBarHelper.getThemeId(this);
         	}
         
         	final ActionBar actionBar = getSupportActionBar();

@@ -2,7 +2,6 @@ package com.mivorio.dev353704.app352889;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,7 +76,7 @@ public class Custompage172422 extends SherlockActivity {
 		
         // A value set before onCreate is kept, so the stored theme does not overwrite it.
         if (actionBarTheme == -1) {
-            actionBarTheme = ActionBarHelper.getThemeId((Context) this);
+            actionBarTheme = ActionBarHelper.getThemeId(this);
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

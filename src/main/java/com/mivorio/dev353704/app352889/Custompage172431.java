@@ -1,7 +1,6 @@
 package com.mivorio.dev353704.app352889;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -96,7 +95,7 @@ public class Custompage172431 extends SherlockActivity
     	// -1 means no theme index yet, so it is looked up only once per instance.
     	if (themeIndex == -1)
 		{
-			themeIndex = ActionBarHelper.getThemeId((Context) this);
+			themeIndex = ActionBarHelper.getThemeId(this);
 		}
     	
     	ActionBar actionBar = getSupportActionBar();
