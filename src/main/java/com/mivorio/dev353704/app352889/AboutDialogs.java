@@ -114,7 +114,7 @@ final class AboutDialogs {
     private static String getVersionName(Context context) {
         String versionName = "";
         try {
-            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0x00000080).versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA).versionName;
         }
         catch (PackageManager.NameNotFoundException e) {
             // Version name stays empty

@@ -135,7 +135,7 @@ public class Custompage172366 extends SherlockActivity {
 	        webView.getSettings().setDomStorageEnabled(true);
 
         	// The plugin state setting needs API level 8 or higher, hence the check.
-        	if(Build.VERSION.SDK_INT > 7) {
+        	if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         	}
 

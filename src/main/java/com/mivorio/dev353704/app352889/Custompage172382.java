@@ -123,7 +123,7 @@ public class Custompage172382 extends SherlockActivity {
 		
 		
 		// Plugin state is only set when SDK_INT is 8 or higher.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		

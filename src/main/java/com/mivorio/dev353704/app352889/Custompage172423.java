@@ -99,7 +99,7 @@ public class Custompage172423 extends SherlockActivity {
 		webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");		
 		webView.getSettings().setDomStorageEnabled(true);
 		// setPluginState is only called when the SDK level is 8 or higher.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}   
 		// A single flag drives zoom and wide-viewport behaviour together, so these four settings

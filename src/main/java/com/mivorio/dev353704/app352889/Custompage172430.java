@@ -126,7 +126,7 @@ public class Custompage172430 extends SherlockActivity
         webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState needs API level 8, which is why this checks for a level above 7.
-        if( Build.VERSION.SDK_INT  > 7 )
+        if( Build.VERSION.SDK_INT  > Build.VERSION_CODES.ECLAIR_MR1 )
         {
         	webView.getSettings().setPluginState( WebSettings.PluginState.ON );
         }

@@ -25,8 +25,8 @@ final class DelayedAnimationStarter implements Runnable {
     public final void run() {
         View view = (View)viewRef.get();
         Animation anim = animation;
-        // Value 8 is View.GONE; an ad already hidden is not animated.
-        if (view != null && anim != null && view.getVisibility() != 8) {
+        // An ad already hidden is not animated.
+        if (view != null && anim != null && view.getVisibility() != View.GONE) {
             view.startAnimation(anim);
         }
     }

@@ -1,6 +1,7 @@
 package com.mivorio.dev353704.app352889;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Random;
@@ -13,7 +14,7 @@ public abstract class InterstitialAdManager {
     boolean enabled = true;
 
     private static void saveEventCount(Activity activity, int val) {
-        SharedPreferences.Editor edit = activity.getSharedPreferences("com.mivorio.dev353704.app352889.interstitial", 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("com.mivorio.dev353704.app352889.interstitial", Context.MODE_PRIVATE).edit();
         edit.putInt("interstitialAdEventCount", val);
         edit.commit();
     }
@@ -43,11 +44,11 @@ public abstract class InterstitialAdManager {
         }
         // A stored value of -1 means the ad has never been shown, so the first call is never
         // blocked by the lockout.
-        long expiration = activity.getSharedPreferences("com.mivorio.dev353704.app352889.interstitial", 0).getLong("interstitialAdExpiration", -1);
+        long expiration = activity.getSharedPreferences("com.mivorio.dev353704.app352889.interstitial", Context.MODE_PRIVATE).getLong("interstitialAdExpiration", -1);
         if (System.currentTimeMillis() <= expiration) {
             return false;
         }
-        SharedPreferences prefs = activity.getSharedPreferences("com.mivorio.dev353704.app352889.interstitial", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("com.mivorio.dev353704.app352889.interstitial", Context.MODE_PRIVATE);
         int count = 0;
         if (prefs != null) {
             int count2 = prefs.getInt("interstitialAdEventCount", -1);
@@ -66,7 +67,7 @@ public abstract class InterstitialAdManager {
         }
         // The result is not used: once the countdown runs out the ad counts as shown.
         isAdReadyFor(activity);
-        SharedPreferences.Editor edit = activity.getSharedPreferences("com.mivorio.dev353704.app352889.interstitial", 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("com.mivorio.dev353704.app352889.interstitial", Context.MODE_PRIVATE).edit();
         // 600000 ms is ten minutes of lockout before another showing.
         edit.putLong("interstitialAdExpiration", System.currentTimeMillis() + 600000);
         edit.commit();
