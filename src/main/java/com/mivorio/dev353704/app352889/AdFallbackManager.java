@@ -244,8 +244,6 @@ public final class AdFallbackManager implements AdManagerCallback {
     // Restarts the fallback chain from the beginning
     @Override
     public final void resetFallbackIndex() {
-        // The message string is built but not used.
-        String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
 
@@ -264,7 +262,6 @@ public final class AdFallbackManager implements AdManagerCallback {
 
 
 
-        String message = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
         // The index advances on every call even when nothing is chosen, e.g. from 0 to 1, so
         // repeated calls move past 7.
         for (int index = ++currentFallbackIndex; index <= maxFallbackIndex; index++) {
@@ -275,7 +272,6 @@ public final class AdFallbackManager implements AdManagerCallback {
                     leadBoltNetwork = new NoOpBannerAd();
                 }
                 adView = leadBoltNetwork;
-                String choice = "chose LeadBolt, index: " + index;
                 break;
 
             }

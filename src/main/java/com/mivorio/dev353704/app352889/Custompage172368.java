@@ -255,8 +255,7 @@ public class Custompage172368 extends SherlockActivity {
 		super.onPause();
 
 		invokeWebViewMethod("onPause");
-		CookieSyncManager cookieSyncManager = CookieSyncManager.getInstance();
-		cookieSyncManager.stopSync();
+		CookieSyncManager.getInstance().stopSync();
 	}
 
 	@Override
@@ -271,8 +270,7 @@ public class Custompage172368 extends SherlockActivity {
 		// Resumes the WebView and cookie sync after super.onResume(), and before the helper is
 		// told of the resume.
 		invokeWebViewMethod("onResume");
-		CookieSyncManager cookieSyncManager = CookieSyncManager.getInstance();
-		cookieSyncManager.startSync();
+		CookieSyncManager.getInstance().startSync();
 
 		PageLifecycleHelper.onResume(this);
 	}

@@ -149,7 +149,7 @@ public class Custompage172373 extends SherlockActivity {
 				webView.loadUrl(getString(R.string.Custompage172373_webview_content));
 			}
 		} else {
-			htmlAsset = "file:///android_asset/" + "Custompage172373" + htmlAsset;
+			htmlAsset = "file:///android_asset/Custompage172373" + htmlAsset;
 			webView.loadUrl(htmlAsset);
 		}
 		
@@ -238,8 +238,7 @@ public class Custompage172373 extends SherlockActivity {
         // WebView.onPause is looked up by name; a missing method is ignored
         invokeWebViewMethod("onPause");
         // Cookie syncing stops while paused and starts again in onResume.
-        CookieSyncManager mgr = CookieSyncManager.getInstance();
-        mgr.stopSync(); 
+        CookieSyncManager.getInstance().stopSync(); 
 	}
 
 	
@@ -255,8 +254,7 @@ public class Custompage172373 extends SherlockActivity {
 
         // WebView.onResume is looked up by name; a missing method is ignored
         invokeWebViewMethod("onResume");	
-        CookieSyncManager mgr = CookieSyncManager.getInstance();
-        mgr.startSync();
+        CookieSyncManager.getInstance().startSync();
 		
         PageLifecycleHelper.onResume(this);
 	}

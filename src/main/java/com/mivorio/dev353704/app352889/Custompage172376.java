@@ -121,7 +121,7 @@ public class Custompage172376 extends SherlockActivity {
 					.getStringExtra("com.mivorio.dev353704.app352889.NAVIGATION_PAGE");
 		}
 		if (pageUrl != null && !pageUrl.equals("")) {
-			pageUrl = "file:///android_asset/" + "Custompage172376"+ pageUrl;
+			pageUrl = "file:///android_asset/Custompage172376" + pageUrl;
 			webView.loadUrl(pageUrl);
 		} else {
 			// Saved state is restored only when no page was requested, so an explicit request wins

@@ -278,8 +278,7 @@ if (urlSuffix != null && !urlSuffix.equals("")) {
 	protected void onStart() {
 		super.onStart();
 		PageLifecycleHelper.onStart(this);
-		ActionBar bar = getSupportActionBar();
-		ActionBarHelper.updateTheme(bar, themeId);
+		ActionBarHelper.updateTheme(getSupportActionBar(), themeId);
 	}
 		
 	@Override

@@ -13,21 +13,20 @@ final class DelayedAnimationStarter implements Runnable {
      * Weak reference lets the view be collected during the 20 second delay; run() then does
      * nothing.
      */
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public DelayedAnimationStarter(View view, Animation animation) {
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<>(view);
         this.animation = animation;
     }
 
     @Override
     public final void run() {
-        View view = (View)viewRef.get();
-        Animation anim = animation;
+        View view = viewRef.get();
         // An ad already hidden is not animated.
-        if (view != null && anim != null && view.getVisibility() != View.GONE) {
-            view.startAnimation(anim);
+        if (view != null && animation != null && view.getVisibility() != View.GONE) {
+            view.startAnimation(animation);
         }
     }
 }

@@ -51,18 +51,16 @@ public abstract class InterstitialAdManager {
         SharedPreferences prefs = activity.getSharedPreferences("com.mivorio.dev353704.app352889.interstitial", Context.MODE_PRIVATE);
         int count = 0;
         if (prefs != null) {
-            int count2 = prefs.getInt("interstitialAdEventCount", -1);
+            count = prefs.getInt("interstitialAdEventCount", -1);
             // A missing countdown is created on first use and then checked at once.
-            if (count2 == -1) {
-                count2 = initEventCount(activity);
+            if (count == -1) {
+                count = initEventCount(activity);
             }
-            count = count2;
         }
         // With a stored countdown of 3, the next three calls return false and save 2, 1 and 0, and
         // the fourth call shows.
         if (count > 0) {
-            int count3 = count - 1;
-            saveEventCount(activity, count3);
+            saveEventCount(activity, count - 1);
             return false;
         }
         // The result is not used: once the countdown runs out the ad counts as shown.
