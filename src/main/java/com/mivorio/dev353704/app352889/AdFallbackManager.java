@@ -49,11 +49,11 @@ public final class AdFallbackManager implements AdManagerCallback {
     private static int maxRetries = -1;
     private static boolean adsEnabled = false;
 
-    private static AdMobNetwork firstNetwork;
-    private static NoOpSplashAd secondNetwork;
-    private static NoOpRewardedAd thirdNetwork;
+    private static AdMobNetwork adMobNetwork;
+    private static NoOpSplashAd splashNetwork;
+    private static NoOpRewardedAd rewardedNetwork;
     private static EmptyAdView emptyNetwork;
-    private static NoOpNativeAd fourthNetwork;
+    private static NoOpNativeAd nativeNetwork;
     private static NoOpBannerAd leadBoltNetwork;
     private static StartAppNetwork startAppNetwork;
     private static BlankAdView blankNetwork;
@@ -68,20 +68,20 @@ public final class AdFallbackManager implements AdManagerCallback {
      * skipped.
      */
     static void onActivityCreate(Activity activity) {
-        if (firstNetwork != null) {
-            firstNetwork.onActivityCreate(activity);
+        if (adMobNetwork != null) {
+            adMobNetwork.onActivityCreate(activity);
         }
-        if (secondNetwork != null) {
-            secondNetwork.onActivityCreate(activity);
+        if (splashNetwork != null) {
+            splashNetwork.onActivityCreate(activity);
         }
-        if (thirdNetwork != null) {
-            thirdNetwork.onActivityCreate(activity);
+        if (rewardedNetwork != null) {
+            rewardedNetwork.onActivityCreate(activity);
         }
         if (emptyNetwork != null) {
             emptyNetwork.onActivityCreate(activity);
         }
-        if (fourthNetwork != null) {
-            fourthNetwork.onActivityCreate(activity);
+        if (nativeNetwork != null) {
+            nativeNetwork.onActivityCreate(activity);
         }
         if (leadBoltNetwork != null) {
             leadBoltNetwork.onActivityCreate(activity);
@@ -109,20 +109,20 @@ public final class AdFallbackManager implements AdManagerCallback {
     }
 
     static void peekNetworks() {
-        if (firstNetwork != null) {
-            AdMobNetwork network = firstNetwork;
+        if (adMobNetwork != null) {
+            AdMobNetwork network = adMobNetwork;
         }
-        if (secondNetwork != null) {
-            NoOpSplashAd network = secondNetwork;
+        if (splashNetwork != null) {
+            NoOpSplashAd network = splashNetwork;
         }
-        if (thirdNetwork != null) {
-            NoOpRewardedAd network = thirdNetwork;
+        if (rewardedNetwork != null) {
+            NoOpRewardedAd network = rewardedNetwork;
         }
         if (emptyNetwork != null) {
             EmptyAdView network = emptyNetwork;
         }
-        if (fourthNetwork != null) {
-            NoOpNativeAd network = fourthNetwork;
+        if (nativeNetwork != null) {
+            NoOpNativeAd network = nativeNetwork;
         }
         if (leadBoltNetwork != null) {
             NoOpBannerAd network = leadBoltNetwork;
@@ -153,20 +153,20 @@ public final class AdFallbackManager implements AdManagerCallback {
      * Same null-guarded forwarding for resume, in the same network order as create.
      */
     static void onActivityResume(Activity activity) {
-        if (firstNetwork != null) {
-            firstNetwork.onActivityResume(activity);
+        if (adMobNetwork != null) {
+            adMobNetwork.onActivityResume(activity);
         }
-        if (secondNetwork != null) {
-            secondNetwork.onActivityResume(activity);
+        if (splashNetwork != null) {
+            splashNetwork.onActivityResume(activity);
         }
-        if (thirdNetwork != null) {
-            thirdNetwork.onActivityResume(activity);
+        if (rewardedNetwork != null) {
+            rewardedNetwork.onActivityResume(activity);
         }
         if (emptyNetwork != null) {
             emptyNetwork.onActivityResume(activity);
         }
-        if (fourthNetwork != null) {
-            fourthNetwork.onActivityResume(activity);
+        if (nativeNetwork != null) {
+            nativeNetwork.onActivityResume(activity);
         }
         if (leadBoltNetwork != null) {
             leadBoltNetwork.onActivityResume(activity);
@@ -201,20 +201,20 @@ public final class AdFallbackManager implements AdManagerCallback {
      * Same null-guarded forwarding for pause, in the same network order as create and resume.
      */
     static void onActivityPause(Activity activity) {
-        if (firstNetwork != null) {
-            firstNetwork.onActivityPause(activity);
+        if (adMobNetwork != null) {
+            adMobNetwork.onActivityPause(activity);
         }
-        if (secondNetwork != null) {
-            secondNetwork.onActivityPause(activity);
+        if (splashNetwork != null) {
+            splashNetwork.onActivityPause(activity);
         }
-        if (thirdNetwork != null) {
-            thirdNetwork.onActivityPause(activity);
+        if (rewardedNetwork != null) {
+            rewardedNetwork.onActivityPause(activity);
         }
         if (emptyNetwork != null) {
             emptyNetwork.onActivityPause(activity);
         }
-        if (fourthNetwork != null) {
-            fourthNetwork.onActivityPause(activity);
+        if (nativeNetwork != null) {
+            nativeNetwork.onActivityPause(activity);
         }
         if (leadBoltNetwork != null) {
             leadBoltNetwork.onActivityPause(activity);
