@@ -275,7 +275,7 @@ public class Custompage172366 extends SherlockActivity {
 		PageLifecycleHelper.onResume(this);
 	}
 
-	// Saves only the WebView state, which onCreate restores.
+	// Saves the WebView state with the activity's own, and onCreate restores it.
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
